@@ -49,9 +49,11 @@ public class KnotClient extends ClassLoader {
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
-			byte[] bytes = loaded != null || name.matches(SHARED) ? null : MixinServiceKnot.bytes(name);
+			if (loaded != null)
+				return loaded;
+			byte[] bytes = name.matches(SHARED) ? null : MixinServiceKnot.bytes(name);
 			if (bytes == null)
-				return loaded != null ? loaded : super.loadClass(name, resolve);
+				return super.loadClass(name, resolve);
 			bytes = transformer.transformClassBytes(name, name, bytes);
 			return defineClass(name, bytes, 0, bytes.length);
 		}
