@@ -33,6 +33,8 @@ class DebugOptionsTest {
 		Files.writeString(config(), "{\"field_29748\":true}");
 		assertShows(play("/debugoptions DEBUG_HOTKEYS", "/debugoptions DEBUG_WATER", "/debugoptions NOPE"), "Using intermediate names...",
 				"[DebugOptions] field_29748 = true (Changed!)", "[DebugOptions] field_29751 = false\n", "[DebugOptions] NOPE is invalid debug option!");
+		Files.writeString(config(), "{\"field_29748\":tru");
+		assertShows(play("/debugoptions DEBUG_HOTKEYS"), "[DebugOptions] field_29748 = false\n");
 	}
 
 	@Test
@@ -68,10 +70,10 @@ class DebugOptionsTest {
 				"[ ] DEBUG_VALIDATE_RESOURCE_PATH_CASE at 47,50", "[x] DEBUG_PATHFINDING at 47,70",
 				"[x] Only changed at 223,21 92x20\n[ ] DEBUG_ENABLED at 323,21 98x20\nSearch: \"path\" at 13,20 200x20\n[x] DEBUG_PATHFINDING at 47,50 122x20\n[Reset] at 334,49 50x20\n[Done]",
 				"field_62776 = true");
-		assertEquals("{\"field_29750\":true}", Files.readString(config()));
+		assertEquals("{\"field_29750\":true,\"field_62776\":true}", Files.readString(config()));
 		String out = play("options", "click 373 165", "click 100 25", "type pathf", "click 350 55", "click 230 25");
 		assertShows(out, "[x] DEBUG_PATHFINDING at 47,50", "[ ] DEBUG_PATHFINDING at 47,50");
 		assertTrue(out.endsWith("Search: \"pathf\" at 13,20 200x20\n[Done] at 163,215 100x20\n\"Debug Options\" centred at 213,6\n"), out);
-		assertEquals("{}", Files.readString(config()));
+		assertEquals("{\"field_62776\":true}", Files.readString(config()));
 	}
 }

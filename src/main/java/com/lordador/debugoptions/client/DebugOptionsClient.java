@@ -1,6 +1,7 @@
 package com.lordador.debugoptions.client;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lordador.debugoptions.DebugOptions;
 
@@ -132,7 +133,7 @@ public class DebugOptionsClient implements ClientModInitializer {
 				if (map != null) {
 					CHANGED_FLAGS.putAll(map);
 				}
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -105,6 +105,9 @@ public class DebugOptionsCommand {
 				DebugOptionsClient.saveConfig();
 				send("Reset " + fieldName + " to default (" + defaultValue + ")");
 				return 1;
+			} else if (!valueStr.equals("true") && !valueStr.equals("false")) {
+				send(valueStr + " is invalid value!");
+				return 0;
 			} else {
 				boolean newValue = Boolean.parseBoolean(valueStr);
 				f.setBoolean(null, newValue);

@@ -48,7 +48,7 @@ public class DebugOptionsScreen extends class_437 {
 		method_37063(onlyChanged);
 		debugEnabled = class_4286.method_54787(class_2561.method_43470("DEBUG_ENABLED"), class_310.method_1551().field_1772)
 				.method_54794(class_155.field_62776)
-				.method_54791((box, newValue) -> class_155.field_62776 = newValue)
+				.method_54791((box, newValue) -> DebugEntry.setValue("DEBUG_ENABLED", newValue))
 				.method_54789(field_22789/2+110, 21)
 				.method_54793(class_7919.method_47407(class_2561.method_43470("Most options will not work without it!"))).method_54788();
 		method_37063(debugEnabled);
