@@ -96,8 +96,8 @@ public class DebugOptionsScreen extends class_437 {
 	@Environment(EnvType.CLIENT)
 	private static class DebugList extends class_4280<DebugEntry> {
 
-		public DebugList(class_310 mc, int width, int height, int top, int bottom) {
-			super(mc, width, height, top, bottom);
+		public DebugList(class_310 mc, int width, int height, int y, int itemHeight) {
+			super(mc, width, height, y, itemHeight);
 		}
 
 		@Override
