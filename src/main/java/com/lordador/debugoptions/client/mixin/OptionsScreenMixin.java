@@ -64,10 +64,8 @@ public class OptionsScreenMixin {
     protected void repositionDebugButton(CallbackInfo ci) {
         class_429 self = (class_429) (Object) this;
         if (debugOptionsButton != null) {
-            int x = getButtonX(self.field_22789);
-            int y = getButtonY(self.field_22790);
-            debugOptionsButton.method_46421(x);
-            debugOptionsButton.method_46419(y);
+            debugOptionsButton.method_46421(getButtonX(self.field_22789));
+            debugOptionsButton.method_46419(getButtonY(self.field_22790));
         }
     }
 
